@@ -1,0 +1,37 @@
+package app.Norsalin.Wallpaper.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import app.Norsalin.Wallpaper.ui.base.BaseActivity_ViewBinding;
+
+import butterknife.a.a_2;
+
+import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
+
+public class DetailActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private DetailActivity target;
+
+  public DetailActivity_ViewBinding(DetailActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.progress = a_2.a(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.image = a_2.a(source, me.zhanghai.android.materialprogressbar.R.id.image, "field 'image'", ImageView.class);
+  }
+
+  @Override
+  public void a() {
+    DetailActivity target = this.target;
+    // Unbinding works once; a second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progress = null;
+    target.image = null;
+
+    super.a();
+  }
+}

@@ -1,0 +1,86 @@
+package app.Norsalin.Wallpaper.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v7.app.c_2;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.Norsalin.Wallpaper.AppWallpaperCreative;
+import app.Norsalin.Wallpaper.FeatureFlags;
+import app.Norsalin.Wallpaper.util.Navigator;
+
+import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e;
+
+public class LauncherActivity extends c_2 {
+
+    private View nextButton;
+    private e adView;
+
+    /**
+     * Both overridden callbacks make the next button visible, so the screen never stays without a
+     * way forward.
+     */
+    private final com.google.android.gms.ads.a_2 adListener = new com.google.android.gms.ads.a_2() {
+        @Override
+        public void a(int errorCode) {
+            nextButton.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void b() {
+            nextButton.setVisibility(View.VISIBLE);
+        }
+    };
+
+    private void setupAds() {
+        setContentView(R.layout.activity_launcher);
+        // nextButton is assigned before the ad loads, because the ad callbacks use it.
+        nextButton = findViewById(R.id.next);
+        nextButton.setOnClickListener(view -> {
+            openMain();
+            // Main is opened and this screen finished before the ad call.
+            AppWallpaperCreative.getInstance().showAdIfDue();
+        });
+
+        adView = new e(this);
+        adView.setAdSize(d_2.e);
+        adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+
+        ((ViewGroup) findViewById(R.id.ad_container)).addView(adView);
+
+        adView.setAdListener(adListener);
+
+        String deviceId = "xxxxx";
+        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().b(deviceId).a();
+        adView.a(adRequest);
+    }
+
+    @SuppressLint("PrivateResource")
+    private void openMain() {
+        Navigator.openActivity(this, MainActivity.class);
+        // Finishing keeps back navigation from returning here. The fade animations replace the
+        // default transition after the new activity starts.
+        finish();
+        overridePendingTransition(me.zhanghai.android.materialprogressbar.R.anim.abc_fade_in, me.zhanghai.android.materialprogressbar.R.anim.abc_fade_out);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (FeatureFlags.adsEnabled)
+            setupAds();
+        else
+            openMain();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // adView is null when ads are disabled, because setupAds never ran.
+        if (adView != null)
+            adView.c();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,58 @@
+package app.Norsalin.Wallpaper.util;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+public class EndlessScrollListener extends RecyclerView.m {
+
+	private OnLoadMoreListener listener;
+
+	private boolean enabled;
+	private boolean loading;
+
+	public EndlessScrollListener(OnLoadMoreListener listener) {
+		this.listener = listener;
+		setEnabled(true);
+	}
+
+	@Override
+	public void a(RecyclerView recyclerView, int newState) {
+		super.a(recyclerView, newState);
+		// Passes when enabled and not loading, or when the list cannot scroll up. At the top it
+		// passes even while loading or disabled.
+		if ((enabled && !loading) || !recyclerView.canScrollVertically(-1)) {
+			// 0: scroll state idle
+			if (newState == 0) {
+				if (listener != null) {
+					RecyclerView.h layoutManager = recyclerView.getLayoutManager();
+
+					boolean loadMore;
+					if (layoutManager instanceof LinearLayoutManager)
+						loadMore = ((LinearLayoutManager) layoutManager).n() >= (layoutManager.F() - 1);
+					else
+						loadMore = ((GridLayoutManager) layoutManager).n() >= (layoutManager.F() - 1);
+
+					// loading stays true until the owner calls setLoading(false); until then only
+					// the top-of-list case gets through.
+					if (loadMore) {
+						loading = true;
+						listener.onLoadMore();
+					}
+				}
+			}
+		}
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	public void setLoading(boolean loading) {
+		this.loading = loading;
+	}
+
+	public interface OnLoadMoreListener {
+		void onLoadMore();
+	}
+}
