@@ -35,11 +35,11 @@ public class AppWallpaperCreative extends Application {
 
     private void initAds() {
 
-        MobileAds.a(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder()
-                .b("xxxxx").build();
+                .addTestDevice("xxxxx").build();
 
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(adListener);
@@ -48,19 +48,19 @@ public class AppWallpaperCreative extends Application {
     // Loads the next interstitial once the current one is done
     private final AdListener adListener = new AdListener() {
         @Override
-        public void a() {
+        public void onAdClosed() {
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     };
 
     /**
-     * Cycles the counter 1, 2, 3; the call that finds 3 shows the ad if a() allows, then resets to
+     * Cycles the counter 1, 2, 3; the call that finds 3 shows the ad if isLoaded() allows, then resets to
      * 1. It is saved on every call so the cycle survives restarts.
      */
     public void showAdIfDue() {
         if (adCounter == 3) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             adCounter = 1;
         } else {
@@ -70,8 +70,8 @@ public class AppWallpaperCreative extends Application {
     }
 
     public void showAd(){
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
     }
@@ -93,13 +93,13 @@ public class AppWallpaperCreative extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.a(this).h();
+        Glide.get(this).clearMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        Glide.b(this).a(level);
+        Glide.get(this).trimMemory(level);
     }
 
     @Override

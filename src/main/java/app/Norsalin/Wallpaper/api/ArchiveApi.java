@@ -1,8 +1,8 @@
 package app.Norsalin.Wallpaper.api;
 
-import c.b.f;
-import c.b.x;
-import c.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public interface ArchiveApi {
     /**
      * Each call passes its own url and returns a list of WallpaperItem.
      */
-    @f
-    b_2<List<app.Norsalin.Wallpaper.model.WallpaperItem>> searchArchive(@x String url);
+    @GET
+    Call<List<app.Norsalin.Wallpaper.model.WallpaperItem>> searchArchive(@Url String url);
 
 }

@@ -3,17 +3,17 @@ package app.Norsalin.Wallpaper.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable wallpaper entry. Equality and hashing both depend on id alone.
  */
 public class WallpaperItem implements Parcelable {
-    @com.google.b.a.a_2
-    @c_2(a = "id")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "id")
     public int id;
-    @com.google.b.a.a_2
-    @c_2(a = "url")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "url")
     public String url;
 
     public WallpaperItem() {

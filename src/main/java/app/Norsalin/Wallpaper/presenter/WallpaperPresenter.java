@@ -1,16 +1,16 @@
 package app.Norsalin.Wallpaper.presenter;
 
-import app.Norsalin.Wallpaper.data.source.FavoriteDbProvider;
-import app.Norsalin.Wallpaper.data.source.RetrofitProvider;
+import app.Norsalin.Wallpaper.api.service.FavoriteDbProvider;
+import app.Norsalin.Wallpaper.api.service.RetrofitProvider;
 import app.Norsalin.Wallpaper.model.WallpaperItem;
 
-import c.b_2;
-import c.d_2;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
-public class WallpaperPresenter extends BasePresenter<WallpaperView> implements d_2<List<WallpaperItem>> {
+public class WallpaperPresenter extends BasePresenter<WallpaperView> implements Callback<List<WallpaperItem>> {
 
 	private int page;
 
@@ -19,11 +19,11 @@ public class WallpaperPresenter extends BasePresenter<WallpaperView> implements 
 	}
 
 	private boolean isFirstPage() {
-		return page == 0;
+		return page == 1;
 	}
 
 	private void showError() {
-		// Page 0 reports a full load error; any other page reports a load-more error.
+		// Page 1 reports a full load error; any other page reports a load-more error.
 		if (isFirstPage())
 			view.showLoadError(null);
 		else
@@ -31,24 +31,24 @@ public class WallpaperPresenter extends BasePresenter<WallpaperView> implements 
 	}
 
 	/**
-	 * The request URL is fixed. page only affects how the callbacks report results.
+	 * The request URL is fixed, relative to the archive address. page only affects how the callbacks report results.
 	 */
 	public void loadPage(int page) {
 		this.page = page;
 
 		RetrofitProvider.getArchiveApi()
-				.getWallpapers("https://archive.org/download/example-wallpapers/wallpapers.json").a(this);
+				.searchArchive("download/example-wallpapers/wallpapers.json").enqueue(this);
 	}
 
 	@Override
-	public void a(b_2<List<WallpaperItem>> call, l<List<WallpaperItem>> response) {
+	public void onResponse(Call<List<WallpaperItem>> call, Response<List<WallpaperItem>> response) {
 		if (view != null) {
 			// A failed response, a null body or an empty list all count as errors.
-			if (response.a() && response.b() != null && !response.b().isEmpty()) {
+			if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
 				if (page > 1) {
 					showError();
 				} else {
-					view.showWallpapers(response.b());
+					view.showWallpapers(response.body());
 				}
 			} else {
 				showError();
@@ -57,7 +57,7 @@ public class WallpaperPresenter extends BasePresenter<WallpaperView> implements 
 	}
 
 	@Override
-	public void a(b_2<List<WallpaperItem>> call, Throwable t) {
+	public void onFailure(Call<List<WallpaperItem>> call, Throwable t) {
 		if (view != null) {
 			// A failure reports the page error and then onError with a null message.
 			showError();
@@ -70,7 +70,7 @@ public class WallpaperPresenter extends BasePresenter<WallpaperView> implements 
 	 */
 	public void loadCachedWallpapers() {
 		if (view != null) {
-			List<WallpaperItem> items = FavoriteDbProvider.getDatabase().getAll();
+			List<WallpaperItem> items = FavoriteDbProvider.getDatabase().getFavorites();
 			if (!items.isEmpty())
 				view.showWallpapers(items);
 			else

@@ -4,7 +4,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-public class EndlessScrollListener extends RecyclerView.m {
+public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
 	private OnLoadMoreListener listener;
 
@@ -17,21 +17,21 @@ public class EndlessScrollListener extends RecyclerView.m {
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView, int newState) {
-		super.a(recyclerView, newState);
+	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+		super.onScrollStateChanged(recyclerView, newState);
 		// Passes when enabled and not loading, or when the list cannot scroll up. At the top it
 		// passes even while loading or disabled.
 		if ((enabled && !loading) || !recyclerView.canScrollVertically(-1)) {
 			// 0: scroll state idle
 			if (newState == 0) {
 				if (listener != null) {
-					RecyclerView.h layoutManager = recyclerView.getLayoutManager();
+					RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
 					boolean loadMore;
 					if (layoutManager instanceof LinearLayoutManager)
-						loadMore = ((LinearLayoutManager) layoutManager).n() >= (layoutManager.F() - 1);
+						loadMore = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() >= (layoutManager.getItemCount() - 1);
 					else
-						loadMore = ((GridLayoutManager) layoutManager).n() >= (layoutManager.F() - 1);
+						loadMore = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition() >= (layoutManager.getItemCount() - 1);
 
 					// loading stays true until the owner calls setLoading(false); until then only
 					// the top-of-list case gets through.

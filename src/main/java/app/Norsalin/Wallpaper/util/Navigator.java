@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
-import android.support.v4.a.b_2;
-import android.support.v7.app.c_2;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 public class Navigator {
@@ -40,11 +40,11 @@ public class Navigator {
 	}
 
 	/**
-	 * context must be an instance of c_2, or the cast throws ClassCastException.
+	 * context must be an instance of AppCompatActivity, or the cast throws ClassCastException.
 	 */
 	public static void startWithSharedElement(Context context, Intent intent, View sharedElement, String transitionName) {
-		b_2 options = b_2.a((c_2) context, sharedElement, transitionName);
-		context.startActivity(intent, options.a());
+		ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((AppCompatActivity) context, sharedElement, transitionName);
+		context.startActivity(intent, options.toBundle());
 	}
 
 	// Open Activity

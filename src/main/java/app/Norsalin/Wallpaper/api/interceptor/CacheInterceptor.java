@@ -1,8 +1,8 @@
 package app.Norsalin.Wallpaper.api.interceptor;
 
-import a.aa;
-import a.ac;
-import a.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import app.Norsalin.Wallpaper.util.NetworkUtils;
 import java.io.IOException;
 
 // Sets the response Cache-Control header depending on whether the device is online
-public final class CacheInterceptor implements u {
+public final class CacheInterceptor implements Interceptor {
 
     private Context context;
     private int maxAgeSeconds;
@@ -26,10 +26,10 @@ public final class CacheInterceptor implements u {
      * used, accepted up to 28 * 24 * 60 * 60 = 2,419,200 s stale.
      */
     @Override
-    public ac a(u.a_2 chain)
+    public Response intercept(Interceptor.Chain chain)
             throws IOException {
 
-        aa request = chain.a();
+        Request request = chain.request();
         String cacheControl;
 
         if (NetworkUtils.isOnline(context)) {
@@ -38,8 +38,8 @@ public final class CacheInterceptor implements u {
             cacheControl = "public, only-if-cached, max-stale=" + 28 * 24 * 60 * 60;
         }
 
-        return chain.a(request).i()
-                .a("Cache-Control", cacheControl)
-                .a();
+        return chain.proceed(request).newBuilder()
+                .header("Cache-Control", cacheControl)
+                .build();
     }
 }

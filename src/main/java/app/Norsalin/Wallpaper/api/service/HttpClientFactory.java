@@ -1,6 +1,6 @@
 package app.Norsalin.Wallpaper.api.service;
 
-import a.x;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
@@ -13,14 +13,14 @@ class HttpClientFactory {
      * 30-second time limits and a 20 * 1024 * 1024 = 20,971,520-byte cache in cacheDir/http;
      * CacheInterceptor is registered twice.
      */
-    static x buildHttpClient(Context context) {
+    static OkHttpClient buildHttpClient(Context context) {
         File cacheDir = new File(context.getCacheDir(), "http");
-        return new x.a_2()
-                .a(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .a(new a.c_2(cacheDir, 20 * 1024 * 1024))
-                .b(new app.Norsalin.Wallpaper.api.interceptor.CacheInterceptor(context))
-                .a(new app.Norsalin.Wallpaper.api.interceptor.CacheInterceptor(context))
-                .a();
+        return new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .cache(new okhttp3.Cache(cacheDir, 20 * 1024 * 1024))
+                .addNetworkInterceptor(new app.Norsalin.Wallpaper.api.interceptor.CacheInterceptor(context))
+                .addInterceptor(new app.Norsalin.Wallpaper.api.interceptor.CacheInterceptor(context))
+                .build();
     }
 }

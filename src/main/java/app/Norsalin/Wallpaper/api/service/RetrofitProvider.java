@@ -3,28 +3,28 @@ package app.Norsalin.Wallpaper.api.service;
 import app.Norsalin.Wallpaper.AppWallpaperCreative;
 import app.Norsalin.Wallpaper.api.ArchiveApi;
 
-import c.m;
+import retrofit2.Retrofit;
 
-import com.google.b.g;
+import com.google.gson.GsonBuilder;
 
 public class RetrofitProvider {
 
     private static ArchiveApi archiveApi;
 
     /**
-     * Builds a single ArchiveApi for archive.org on first call, reusing the cached client. It
+     * Builds a single ArchiveApi on first call, for archive.org or the address in the system property archive.url, reusing the cached client. It
      * reads getContext, so the Application must already be created.
      */
     public static ArchiveApi getArchiveApi() {
         if (archiveApi == null) {
             synchronized (RetrofitProvider.class) {
                 if (archiveApi == null) {
-                    archiveApi = new m.a_2()
-                            .a("https://archive.org/")
-                            .a(HttpClientFactory.buildHttpClient(AppWallpaperCreative.getContext()))
-                            .a(c.a.a.a_2.a(new g().a().b()))
-                            .a()
-                            .a(ArchiveApi.class);
+                    archiveApi = new Retrofit.Builder()
+                            .baseUrl(System.getProperty("archive.url", "https://archive.org/"))
+                            .client(HttpClientFactory.buildHttpClient(AppWallpaperCreative.getContext()))
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
+                            .build()
+                            .create(ArchiveApi.class);
                 }
             }
         }

@@ -22,26 +22,26 @@ import app.Norsalin.Wallpaper.ui.base.BaseActivity;
 import butterknife.BindView;
 
 import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.g.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 
-import d.a.a.a.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.io.IOException;
 
 /**
  * Shows the wallpaper passed under "EXTRA_KEY" and can set it as the device wallpaper.
  */
-public class DetailActivity extends BaseActivity implements Toolbar.c_2 {
+public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener {
 
-    @BindView
+    @BindView(me.zhanghai.android.materialprogressbar.R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
 
     private Bitmap bitmap;
-    private d_2 photoAttacher;
+    private PhotoViewAttacher photoAttacher;
 
     private void showToast(int messageRes) {
         Toast.makeText(this, messageRes, Toast.LENGTH_LONG).show();
@@ -57,15 +57,15 @@ public class DetailActivity extends BaseActivity implements Toolbar.c_2 {
         // The extra must be present; a null item throws when url is read.
         WallpaperItem wallpaperItem = (WallpaperItem) intent.getParcelableExtra("EXTRA_KEY");
 
-        g_2
-                .a(this)
-                .a(wallpaperItem.url)
-                .h()
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .a(com.bumptech.glide.load.b.b_2.NONE)
-                .a(new g<Bitmap>() {
+        Glide
+                .with(this)
+                .load(wallpaperItem.url)
+                .asBitmap()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         progress.setVisibility(View.GONE);
                         // The set action becomes enabled only once a bitmap exists; the click
                         // handler also checks bitmap for null.
@@ -74,11 +74,11 @@ public class DetailActivity extends BaseActivity implements Toolbar.c_2 {
                         image.setImageBitmap(resource);
                         // photoAttacher is created only after a successful load, so it stays null
                         // on failure; onBackPressed checks for that.
-                        photoAttacher = new d_2(image);
+                        photoAttacher = new PhotoViewAttacher(image);
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         progress.setVisibility(View.GONE);
                         Toast.makeText(DetailActivity.this, R.string.notif_error, Toast.LENGTH_SHORT).show();
                     }
@@ -104,7 +104,7 @@ public class DetailActivity extends BaseActivity implements Toolbar.c_2 {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.set:
                 if (bitmap != null) {
@@ -124,8 +124,8 @@ public class DetailActivity extends BaseActivity implements Toolbar.c_2 {
     @Override
     protected void setupToolbar() {
         toolbar.setNavigationIcon(R.drawable.ic_back);
-        toolbar.setNavigationOnClickListener(view -> a_());
-        toolbar.a(R.menu.menu_detail);
+        toolbar.setNavigationOnClickListener(view -> supportFinishAfterTransition());
+        toolbar.inflateMenu(R.menu.menu_detail);
         toolbar.setOnMenuItemClickListener(this);
         MenuItem setMenu = toolbar.getMenu().findItem(R.id.set);
         String title = setMenu.getTitle() + "    ";
@@ -135,7 +135,7 @@ public class DetailActivity extends BaseActivity implements Toolbar.c_2 {
     @Override
     public void onBackPressed() {
         if (photoAttacher != null) {
-            photoAttacher.a();
+            photoAttacher.cleanup();
         }
         super.onBackPressed();
     }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import app.Norsalin.Wallpaper.ui.base.BaseActivity_ViewBinding;
 
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
 
@@ -18,12 +18,12 @@ public class DetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.progress = a_2.a(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.image = a_2.a(source, me.zhanghai.android.materialprogressbar.R.id.image, "field 'image'", ImageView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.image = Utils.findRequiredViewAsType(source, me.zhanghai.android.materialprogressbar.R.id.image, "field 'image'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     DetailActivity target = this.target;
     // Unbinding works once; a second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -32,6 +32,6 @@ public class DetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.progress = null;
     target.image = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -2,7 +2,7 @@ package app.Norsalin.Wallpaper.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,26 +11,26 @@ import app.Norsalin.Wallpaper.FeatureFlags;
 import app.Norsalin.Wallpaper.util.Navigator;
 
 import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-public class LauncherActivity extends c_2 {
+public class LauncherActivity extends AppCompatActivity {
 
     private View nextButton;
-    private e adView;
+    private AdView adView;
 
     /**
      * Both overridden callbacks make the next button visible, so the screen never stays without a
      * way forward.
      */
-    private final com.google.android.gms.ads.a_2 adListener = new com.google.android.gms.ads.a_2() {
+    private final com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
         @Override
-        public void a(int errorCode) {
+        public void onAdFailedToLoad(int errorCode) {
             nextButton.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void b() {
+        public void onAdLoaded() {
             nextButton.setVisibility(View.VISIBLE);
         }
     };
@@ -45,8 +45,8 @@ public class LauncherActivity extends c_2 {
             AppWallpaperCreative.getInstance().showAdIfDue();
         });
 
-        adView = new e(this);
-        adView.setAdSize(d_2.e);
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         ((ViewGroup) findViewById(R.id.ad_container)).addView(adView);
@@ -54,8 +54,8 @@ public class LauncherActivity extends c_2 {
         adView.setAdListener(adListener);
 
         String deviceId = "xxxxx";
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().b(deviceId).a();
-        adView.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(deviceId).build();
+        adView.loadAd(adRequest);
     }
 
     @SuppressLint("PrivateResource")
@@ -80,7 +80,7 @@ public class LauncherActivity extends c_2 {
     protected void onDestroy() {
         // adView is null when ads are disabled, because setupAds never ran.
         if (adView != null)
-            adView.c();
+            adView.destroy();
         super.onDestroy();
     }
 }

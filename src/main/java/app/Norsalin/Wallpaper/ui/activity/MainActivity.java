@@ -3,7 +3,7 @@ package app.Norsalin.Wallpaper.ui.activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.text.Html;
 import android.view.Gravity;
@@ -20,33 +20,33 @@ import app.Norsalin.Wallpaper.util.Navigator;
 
 import butterknife.BindView;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.drawer)
     DrawerLayout drawer;
-    @BindView
+    @BindView(R.id.navigation)
     NavigationView navigation;
 
-    private e adView;
+    private AdView adView;
 
     /**
      * The banner is hidden by one callback and shown by the other, so a failed request leaves no
      * blank space.
      */
-    private final com.google.android.gms.ads.a_2 adListener = new com.google.android.gms.ads.a_2() {
+    private final com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
         @Override
-        public void a(int errorCode) {
+        public void onAdFailedToLoad(int errorCode) {
             adView.setVisibility(View.GONE);
         }
 
         @Override
-        public void b() {
+        public void onAdLoaded() {
             adView.setVisibility(View.VISIBLE);
         }
     };
@@ -57,12 +57,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (savedInstanceState == null) {
             showFragment(new HomeFragment());
         } else {
-            f().a(R.id.fragment);
+            getSupportFragmentManager().findFragmentById(R.id.fragment);
         }
     }
 
-    private void showFragment(j fragment) {
-        f().a().a(R.id.fragment, fragment).b();
+    private void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
     }
 
     private void setupBanner() {
@@ -70,12 +70,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // The old banner is removed before a new one replaces it. This runs on first creation and
         // on every portrait or landscape configuration change.
         container.removeView(adView);
-        adView = new e(this);
-        adView.setAdSize(d_2.g);
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adView.setAdListener(adListener);
-        c_2 adRequest = new c_2.a_2().b("xxxxx").a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("xxxxx").build();
+        adView.loadAd(adRequest);
         container.addView(adView);
     }
 
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     protected void setupNavigateUp(int navigateUpIcon, View.OnClickListener navigateUpListener) {
         // The passed icon and listener are ignored: the menu icon always opens the drawer. The
         // navigation listener is also registered here.
-        super.setupNavigateUp(R.drawable.ic_menu, view -> drawer.e(Gravity.START));
+        super.setupNavigateUp(R.drawable.ic_menu, view -> drawer.openDrawer(Gravity.START));
         navigation.setNavigationItemSelectedListener(this);
     }
 
@@ -94,8 +94,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public void reloadAd() {
         if (adView != null) {
-            c_2 adRequest = new c_2.a_2().b("xxxxx").a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice("xxxxx").build();
+            adView.loadAd(adRequest);
         }
     }
 
@@ -103,20 +103,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void onBackPressed() {
         // Back closes an open drawer first. The exit confirmation appears only when
         // FeatureFlags.cacheEnabled is set; otherwise back uses default handling.
-        if (drawer.g(Gravity.START))
-            drawer.f(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START))
+            drawer.closeDrawer(Gravity.START);
         else {
             if (FeatureFlags.cacheEnabled) {
-                new f.a_2(this)
-                        .a(R.string.action_exit)
-                        .c(R.string.notif_want_to_exit)
-                        .d(R.string.action_yes)
-                        .e(R.string.action_no)
-                        .a((dialog, which) -> {
+                new MaterialDialog.Builder(this)
+                        .title(R.string.action_exit)
+                        .content(R.string.notif_want_to_exit)
+                        .positiveText(R.string.action_yes)
+                        .negativeText(R.string.action_no)
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             finish();
                         })
-                        .c();
+                        .show();
             } else {
                 super.onBackPressed();
             }
@@ -152,14 +152,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     protected void onDestroy() {
         // adView is non-null here, since onCreate always calls setupBanner.
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // The drawer closes on every selection, including items that change nothing.
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         int id = item.getItemId();
         switch (id) {
             case me.zhanghai.android.materialprogressbar.R.id.home:
@@ -173,13 +173,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
                 break;
             case R.id.about:
-                new f.a_2(this)
-                        .b(R.mipmap.ic_launcher)
-                        .a(Html.fromHtml(getString(R.string.app_name) +
+                new MaterialDialog.Builder(this)
+                        .iconRes(R.mipmap.ic_launcher)
+                        .title(Html.fromHtml(getString(R.string.app_name) +
                                 String.format("<br/><small>%s</small>", "Version 1.3")))
-                        .c(R.string.notif_about_app)
-                        .d(R.string.action_ok)
-                        .c();
+                        .content(R.string.notif_about_app)
+                        .positiveText(R.string.action_ok)
+                        .show();
                 break;
             case R.id.rate:
                 Navigator.openStore(this);

@@ -15,7 +15,7 @@ import java.util.List;
  * Joins several sections into one list. Each section's mode is a unique id that serves as its view
  * type and as its key in sectionsById.
  */
-public class SectionAdapter extends RecyclerView.a_2 {
+public class SectionAdapter extends RecyclerView.Adapter {
 
     private SparseArray<BaseItemAdapter> sectionsById = new SparseArray<>();
     private List<BaseItemAdapter> sections = new ArrayList<>();
@@ -51,7 +51,7 @@ public class SectionAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = 0;
         for (BaseItemAdapter section : sections) {
             count += section.getCount(this);
@@ -60,7 +60,7 @@ public class SectionAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         locate(position, this.position);
         int sectionIndex = this.position.getRow();
         int sectionPosition = this.position.getColumn();
@@ -81,7 +81,7 @@ public class SectionAdapter extends RecyclerView.a_2 {
         sections.add(index, section);
         sectionsById.put(section.getMode(), section);
         if (notify)
-            e();
+            notifyDataSetChanged();
         return this;
     }
 
@@ -90,7 +90,7 @@ public class SectionAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((BaseHolder) holder, position);
     }
 
@@ -103,7 +103,7 @@ public class SectionAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // The view type is the section's id, which is how createSectionHolder finds the section
         // again.
         locate(position, this.position);
@@ -122,7 +122,7 @@ public class SectionAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createSectionHolder(parent, viewType);
     }
 

@@ -30,11 +30,18 @@ public class EmptyItemAdapter extends SingleItemAdapter<Boolean> {
         return new HolderWallEmpty(view, emptyImageRes);
     }
 
+    /**
+     * True shows the empty image, false the progress.
+     */
+    public void setVisible(boolean visible) {
+        super.setItem(visible);
+    }
+
     @Override
     public boolean isEnabled(SectionAdapter sectionAdapter) {
         // Shown only when the next section has zero rows, so this must sit directly before the
         // section it stands in for, with a section after it.
-        int index = sectionAdapter.getSectionIndex(this);
+        int index = sectionAdapter.indexOf(this);
         return sectionAdapter.getSection(index + 1).getCount(sectionAdapter) == 0;
     }
 }

@@ -10,27 +10,27 @@ import butterknife.Unbinder;
 
 import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
 
-public abstract class BaseActivity extends android.support.v7.app.c_2 {
-    @BindView
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity {
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
     private Unbinder unbinder;
 
-    protected void setNavigationButton(int icon, View.OnClickListener onClick) {
-        a(toolbar);
+    protected void setupNavigateUp(int icon, View.OnClickListener onClick) {
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(icon);
         toolbar.setNavigationOnClickListener(onClick);
     }
 
-    protected abstract int getLayoutRes();
+    protected abstract int getLayoutResId();
 
     protected void setupToolbar() {
-        setNavigationButton(R.drawable.ic_back, view -> a_());
+        setupNavigateUp(R.drawable.ic_back, view -> supportFinishAfterTransition());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutRes());
+        setContentView(getLayoutResId());
         unbinder = ButterKnife.bind(this);
         setupToolbar();
     }

@@ -1,7 +1,7 @@
 package app.Norsalin.Wallpaper.ui.base;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class BaseFragment extends j {
+public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
 
     protected abstract int getLayoutRes();

@@ -27,7 +27,7 @@ import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
 import java.util.List;
 
 public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPresenter> implements WallpaperView, EndlessScrollListener.OnLoadMoreListener, WallAdapter.Callback {
-    @BindView
+    @BindView(R.id.recycler)
     protected RecyclerView recycler;
 
     private WallAdapter itemStore;
@@ -39,7 +39,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
 
     private void updateSpanCount() {
         spanCount = GridModes.gridSizeOf(getResources(), layoutType);
-        layoutManager.a(spanCount);
+        layoutManager.setSpanCount(spanCount);
     }
 
     private void openDrawer() {
@@ -57,20 +57,20 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
         list.remove(position);
         if (list.isEmpty()) {
             emptyView.setVisible(true);
-            recycler.getAdapter().e();
-        } else recycler.getAdapter().d(position);
+            recycler.getAdapter().notifyDataSetChanged();
+        } else recycler.getAdapter().notifyItemRemoved(position);
     }
 
     @Override
     public void showLoadError(Exception exception) {
         emptyView.setVisible(true);
-        recycler.getAdapter().e();
+        recycler.getAdapter().notifyDataSetChanged();
     }
 
     @Override
     public void showWallpapers(List<WallpaperItem> wallpapers) {
         itemStore.addItems(wallpapers);
-        recycler.getAdapter().c(recycler.getAdapter().a());
+        recycler.getAdapter().notifyItemChanged(recycler.getAdapter().getItemCount());
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
 
     @Override
     public void showLoadMoreError(Exception exception) {
-        recycler.getAdapter().c(recycler.getAdapter().a());
+        recycler.getAdapter().notifyItemChanged(recycler.getAdapter().getItemCount());
     }
 
     protected abstract int getIconRes();
@@ -101,10 +101,10 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
     protected void setupRecycler() {
         recycler.setLayoutManager(layoutManager = new GridLayoutManager(getActivity(), spanCount));
         // Wallpaper items take one cell, every other row spans the whole width
-        layoutManager.a(new GridLayoutManager.c_2() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int pos) {
-                return recycler.getAdapter().b(pos) >= itemStore.getViewType() ? 1 : layoutManager.b();
+            public int getSpanSize(int pos) {
+                return recycler.getAdapter().getItemViewType(pos) >= itemStore.getMode() ? 1 : layoutManager.getSpanCount();
             }
         });
     }
@@ -112,7 +112,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
     public void refresh() {
         itemStore.getItems().clear();
         emptyView.setVisible(false);
-        recycler.getAdapter().e();
+        recycler.getAdapter().notifyDataSetChanged();
         openDrawer();
         onLoadMore();
     }
@@ -133,7 +133,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE || newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             updateSpanCount();
-            recycler.getAdapter().a(0, recycler.getAdapter().a());
+            recycler.getAdapter().notifyItemRangeChanged(0, recycler.getAdapter().getItemCount());
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
                     recycler.setAdapter(null);
                     recycler.setAdapter(adapter);
                     updateSpanCount();
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.refresh:

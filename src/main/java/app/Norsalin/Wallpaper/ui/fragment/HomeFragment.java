@@ -60,7 +60,7 @@ public class HomeFragment extends BaseFragmentWall implements EndlessScrollListe
         super.setupRecycler();
         sizeLimit = getResources().getInteger(R.integer.sizeLimitResult);
         pageLoader = new EndlessScrollListener(this);
-        recycler.a(pageLoader);
+        recycler.addOnScrollListener(pageLoader);
     }
 
     @Override

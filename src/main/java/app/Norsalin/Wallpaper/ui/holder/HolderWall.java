@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.Norsalin.Wallpaper.AppWallpaperCreative;
-import app.Norsalin.Wallpaper.data.db.FavoriteDbHelper;
-import app.Norsalin.Wallpaper.data.db.FavoriteDbProvider;
+import app.Norsalin.Wallpaper.api.service.FavoriteDbHelper;
+import app.Norsalin.Wallpaper.api.service.FavoriteDbProvider;
 import app.Norsalin.Wallpaper.model.WallpaperItem;
 import app.Norsalin.Wallpaper.ui.activity.DetailActivity;
 import app.Norsalin.Wallpaper.util.Navigator;
@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Wallpaper tile with a favorite toggle; a click opens the detail screen.
  */
 public class HolderWall extends BaseHolder<WallpaperItem> {
-    @BindView
+    @BindView(R.id.image)
     protected ImageView image, favorite;
 
     protected WallpaperItem wallpaper;
@@ -54,7 +54,7 @@ public class HolderWall extends BaseHolder<WallpaperItem> {
     public void bind(WallpaperItem wallpaper, int position) {
         // Stored first so the click handlers act on the item now shown.
         this.wallpaper = wallpaper;
-        Glide.with(context).load(wallpaper.url).h()
+        Glide.with(context).load(wallpaper.url).asBitmap()
                 .override(644, 480)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .into(image);

@@ -9,9 +9,9 @@ import butterknife.BindView;
  * This on show when there is no wallpaper found.
  */
 public class HolderWallEmpty extends BaseHolder<Boolean> {
-    @BindView
+    @BindView(me.zhanghai.android.materialprogressbar.R.id.image)
     ImageView image;
-    @BindView
+    @BindView(com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R.id.progress)
     View progress;
 
     /**

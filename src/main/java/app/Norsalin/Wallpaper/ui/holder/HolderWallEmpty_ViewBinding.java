@@ -17,8 +17,8 @@ public class HolderWallEmpty_ViewBinding implements Unbinder {
     public HolderWallEmpty_ViewBinding(HolderWallEmpty target, View source) {
         this.target = target;
 
-        target.image = Utils.a(source, R.id.image, "field 'image'", ImageView.class);
-        target.progress = Utils.a(source, com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R.id.progress,
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.progress = Utils.findRequiredView(source, com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R.id.progress,
                 "field 'progress'");
     }
 

@@ -18,8 +18,8 @@ public class HolderWall_ViewBinding implements Unbinder {
     public HolderWall_ViewBinding(HolderWall target, View source) {
         this.target = target;
 
-        target.image = Utils.a(source, R.id.image, "field 'image'", ImageView.class);
-        target.favorite = Utils.a(source, com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R.id.favorite,
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.favorite = Utils.findRequiredViewAsType(source, com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R.id.favorite,
                 "field 'favorite'", ImageView.class);
     }
 

@@ -16,13 +16,13 @@ public class RemovableWallHolder extends HolderWall {
 
     /**
      * In editable lists the button only removes, never adds; the callback then gets the value of
-     * e().
+     * getAdapterPosition().
      */
     @Override
     public void toggleFavorite() {
         if (wallpaper != null) {
             this.favoriteManager.removeFavorite(wallpaper, R.string.notif_removed_from_favorite, true);
-            callback.onItemRemoved(this.e());
+            callback.onItemRemoved(this.getAdapterPosition());
         }
     }
 

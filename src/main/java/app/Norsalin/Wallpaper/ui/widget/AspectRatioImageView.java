@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import app.Norsalin.Wallpaper.Styleables;
+import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
 
 /**
  * Meaning: if you set width using the xml or the view in plain java.
@@ -40,7 +40,7 @@ public class AspectRatioImageView extends ImageView {
      */
     private void readAttributes(Context context, AttributeSet set) {
         if (set != null) {
-            TypedArray a = context.obtainStyledAttributes(set, Styleables.Styleable.AspectRatioImageView);
+            TypedArray a = context.obtainStyledAttributes(set, R.styleable.AspectRatioImageView);
             this.aspectWidth = a.getInteger(1, 1);
             this.aspectHeight = a.getInteger(0, 1);
             a.recycle();

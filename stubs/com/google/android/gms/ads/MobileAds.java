@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Play Services Ads, which no registry here serves: there is no ad network, so
+ * every request ends by telling its listener that it failed, and no ad ever loads.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String applicationId) {
+    }
+}
