@@ -1,13 +1,21 @@
 package app.Norsalin.Wallpaper;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.Norsalin.Wallpaper.api.service.FavoriteDbProvider;
 import app.Norsalin.Wallpaper.api.service.RetrofitProvider;
 import app.Norsalin.Wallpaper.util.AppPrefs;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Helpers shared by the tests. */
 public final class TestSupport {
@@ -27,6 +35,26 @@ public final class TestSupport {
         }
         FeatureFlags.adsEnabled = true;
         FeatureFlags.cacheEnabled = true;
+    }
+
+    /** Runs the main looper until the condition holds, while OkHttp and Glide work on their threads. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /** Whether a text view under root shows the text. */
+    public static boolean showsText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (showsText(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     public static int savedAdCount(Context context) {

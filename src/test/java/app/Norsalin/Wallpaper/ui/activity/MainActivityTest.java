@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import app.Norsalin.Wallpaper.ArchiveServer;
 import app.Norsalin.Wallpaper.FeatureFlags;
 import app.Norsalin.Wallpaper.TestSupport;
 import app.Norsalin.Wallpaper.ui.fragment.FavoritesFragment;
@@ -26,6 +27,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
 import com.google.android.gms.ads.AdView;
+
+import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,11 +42,16 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private final ArchiveServer archive = new ArchiveServer();
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
     private final MainActivity main = controller.setup().get();
 
+    public MainActivityTest() throws IOException {
+    }
+
     @After
-    public void tearDown() throws ReflectiveOperationException {
+    public void tearDown() throws Exception {
+        archive.server.shutdown();
         TestSupport.resetSingletons();
     }
 
