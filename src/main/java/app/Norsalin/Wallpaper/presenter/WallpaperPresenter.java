@@ -31,7 +31,7 @@ public class WallpaperPresenter extends BasePresenter<WallpaperView> implements 
 	}
 
 	/**
-	 * The request URL is fixed, relative to the archive address. page only affects how the callbacks report results.
+	 * The request URL is fixed. page only affects how the callbacks report results.
 	 */
 	public void loadPage(int page) {
 		this.page = page;

@@ -12,7 +12,7 @@ public class RetrofitProvider {
     private static ArchiveApi archiveApi;
 
     /**
-     * Builds a single ArchiveApi on first call, for archive.org or the address in the system property archive.url, reusing the cached client. It
+     * Builds a single ArchiveApi for archive.org (or archive.url) on first call, reusing the cached client. It
      * reads getContext, so the Application must already be created.
      */
     public static ArchiveApi getArchiveApi() {
