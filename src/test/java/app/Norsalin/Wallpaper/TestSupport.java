@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.Norsalin.Wallpaper.api.service.FavoriteDbProvider;
@@ -55,6 +57,13 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /** Clicks the toolbar's navigation button. */
+    public static void clickNavigation(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
     }
 
     public static int savedAdCount(Context context) {

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import app.Norsalin.Wallpaper.ArchiveServer;
@@ -68,10 +67,7 @@ public class DetailActivityTest {
         assertTrue(toolbar(detail).getMenu().findItem(R.id.set).isEnabled());
         assertEquals(ImageView.ScaleType.MATRIX, detail.image.getScaleType()); // PhotoViewAttacher
 
-        Toolbar toolbar = toolbar(detail);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick(); // back
-        }
+        TestSupport.clickNavigation(toolbar(detail)); // the back icon
         assertTrue(detail.isFinishing());
     }
 

@@ -15,7 +15,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import app.Norsalin.Wallpaper.ArchiveServer;
 import app.Norsalin.Wallpaper.FeatureFlags;
@@ -85,9 +84,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, banner.getVisibility());
 
         DrawerLayout drawer = main.findViewById(R.id.drawer);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick(); // navigation
-        }
+        TestSupport.clickNavigation(toolbar);
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
 
