@@ -19,9 +19,8 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 		super.onScrollStateChanged(recyclerView, newState);
-		// Passes when enabled and not loading, or when the list cannot scroll up. At the top it
-		// passes even while loading or disabled.
-		if ((enabled && !loading) || !recyclerView.canScrollVertically(-1)) {
+		// Passes only when enabled and not loading, at the top of the list too.
+		if (enabled && !loading) {
 			// 0: scroll state idle
 			if (newState == 0) {
 				if (listener != null) {
@@ -33,8 +32,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 					else
 						loadMore = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition() >= (layoutManager.getItemCount() - 1);
 
-					// loading stays true until the owner calls setLoading(false); until then only
-					// the top-of-list case gets through.
+					// loading stays true until the owner calls setLoading(false).
 					if (loadMore) {
 						loading = true;
 						listener.onLoadMore();

@@ -67,9 +67,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     private void setupBanner() {
         RelativeLayout container = (RelativeLayout) findViewById(R.id.ad_container);
-        // The old banner is removed before a new one replaces it. This runs on first creation and
-        // on every portrait or landscape configuration change.
+        // The old banner is removed and destroyed before a new one replaces it. This runs on first
+        // creation and on every portrait or landscape configuration change.
         container.removeView(adView);
+        if (adView != null) adView.destroy();
         adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

@@ -36,6 +36,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
 
     private int layoutType;
     private int spanCount;
+    private final Runnable loadTask = this::loadData;
 
     private void updateSpanCount() {
         spanCount = GridModes.gridSizeOf(getResources(), layoutType);
@@ -119,7 +120,8 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
 
     @Override
     public final void onLoadMore() {
-        recycler.postDelayed(this::loadData, 1000L);
+        recycler.removeCallbacks(loadTask); // a load still waiting is replaced, not doubled
+        recycler.postDelayed(loadTask, 1000L);
     }
 
     @Override
@@ -152,6 +154,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
 
     @Override
     public void onDestroyView() {
+        recycler.removeCallbacks(loadTask);
         SectionAdapter adapter = (SectionAdapter) recycler.getAdapter();
         if (adapter != null) adapter.clear();
         super.onDestroyView();

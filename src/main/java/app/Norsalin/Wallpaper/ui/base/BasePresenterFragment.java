@@ -8,12 +8,13 @@ import app.Norsalin.Wallpaper.presenter.BasePresenter;
 
 public abstract class BasePresenterFragment<T extends BasePresenter> extends BaseFragment implements BasePresenter.ErrorCallback {
     protected T presenter;
+    private Runnable errorNotice;
 
     @Override
     public void onError(String message) {
         final View root = getView();
         if (root != null)
-            root.postDelayed(() -> Snackbar.make(root, "Can't connect right now", Snackbar.LENGTH_LONG).show(), 1200L);
+            root.postDelayed(errorNotice = () -> Snackbar.make(root, "Can't connect right now", Snackbar.LENGTH_LONG).show(), 1200L);
     }
 
     protected abstract void createPresenter();
@@ -25,7 +26,15 @@ public abstract class BasePresenterFragment<T extends BasePresenter> extends Bas
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // onDestroyView drops the presenter, and a view made again after it needs a new one.
+        if (presenter == null) createPresenter();
+    }
+
+    @Override
     public void onDestroyView() {
+        getView().removeCallbacks(errorNotice);
         super.onDestroyView();
         if (presenter != null) {
             presenter.detachView();

@@ -27,7 +27,7 @@ public class HomeFragment extends BaseFragmentWall implements EndlessScrollListe
     public void showWallpapers(List<WallpaperItem> wallpapers) {
         page++;
         // A full page means more results may follow
-        progressIndicator.setLoading(wallpapers.size() > sizeLimit);
+        progressIndicator.setLoading(wallpapers.size() >= sizeLimit);
         pageLoader.setLoading(false);
         super.showWallpapers(wallpapers);
     }
@@ -60,6 +60,7 @@ public class HomeFragment extends BaseFragmentWall implements EndlessScrollListe
         super.setupRecycler();
         sizeLimit = getResources().getInteger(R.integer.sizeLimitResult);
         pageLoader = new EndlessScrollListener(this);
+        pageLoader.setLoading(true); // the first page is on its way
         recycler.addOnScrollListener(pageLoader);
     }
 
@@ -69,6 +70,7 @@ public class HomeFragment extends BaseFragmentWall implements EndlessScrollListe
         progressIndicator.setLoading(false);
         super.refresh();
         pageLoader.setEnabled(true);
+        pageLoader.setLoading(true);
     }
 
     @Override

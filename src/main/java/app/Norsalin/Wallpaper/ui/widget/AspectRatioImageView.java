@@ -17,7 +17,7 @@ import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
  */
 @SuppressLint("AppCompatCustomView")
 public class AspectRatioImageView extends ImageView {
-    private int aspectHeight, aspectWidth;
+    private int aspectHeight = 1, aspectWidth = 1;
 
     public AspectRatioImageView(Context context) {
         super(context);

@@ -1,5 +1,6 @@
 package app.Norsalin.Wallpaper.ui.activity;
 
+import static app.Norsalin.Wallpaper.TestSupport.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -96,12 +99,25 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aRestoredMainKeepsItsFragment() {
-        selectDrawerItem(R.id.favorite);
+    public void aScreenLeftBeforeItsWorkIsDueOrRestoredKeepsWorking() throws Exception {
+        selectDrawerItem(R.id.favorite); // before Home's first load, due a second after its start
+        later(2);
+        archive.listStatus = 0;
+        selectDrawerItem(R.id.home);
+        View empty = ((ViewGroup) main.findViewById(R.id.recycler)).getChildAt(0);
+        TestSupport.await(() -> empty.findViewById(R.id.image).getVisibility() == View.VISIBLE);
+        selectDrawerItem(R.id.favorite); // before the failure's snackbar
+        later(2);
         assertEquals("Favorites", main.getTitle().toString());
 
         controller.recreate();
-        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof FavoritesFragment);
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        Fragment favorites = fragments.findFragmentById(R.id.fragment);
+        assertTrue(favorites instanceof FavoritesFragment);
+        fragments.beginTransaction().detach(favorites).commitNow();
+        fragments.beginTransaction().attach(favorites).commitNow();
+        later(2);
+        assertEquals(View.VISIBLE, ((ViewGroup) favorites.getView()).getChildAt(0).findViewById(R.id.image).getVisibility());
     }
 
     @Test

@@ -1,11 +1,11 @@
 package app.Norsalin.Wallpaper.ui.fragment;
 
 import static app.Norsalin.Wallpaper.TestSupport.await;
+import static app.Norsalin.Wallpaper.TestSupport.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +22,6 @@ import app.Norsalin.Wallpaper.ui.holder.RemovableWallHolder;
 
 import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -51,10 +50,6 @@ public class FavoritesTest {
         item.id = id;
         item.url = url;
         return item;
-    }
-
-    private static void later(long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     private static int iconOf(View tile) {

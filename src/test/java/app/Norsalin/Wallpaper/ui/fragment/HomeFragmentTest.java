@@ -1,6 +1,7 @@
 package app.Norsalin.Wallpaper.ui.fragment;
 
 import static app.Norsalin.Wallpaper.TestSupport.await;
+import static app.Norsalin.Wallpaper.TestSupport.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -104,7 +105,14 @@ public class HomeFragmentTest {
             assertEquals(R.drawable.ic_thumb, shadowOf(((ImageView) empty.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
             assertEquals(1, recycler.getAdapter().getItemCount());
 
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            archive.listStatus = 200; // paging has stopped: a scroll ending now loads nothing
+            archive.items = 3;
+            recycler.smoothScrollBy(0, 50);
+            recycler.stopScroll();
+            later(2);
+            Thread.sleep(300);
+            later(1);
+            assertEquals(1, recycler.getAdapter().getItemCount());
             assertEquals(status == 0, TestSupport.showsText(main.getWindow().getDecorView(), "Can't connect right now"));
         }
     }
@@ -137,10 +145,12 @@ public class HomeFragmentTest {
         banner().setVisibility(View.VISIBLE);
 
         toolbar().getMenu().performIdentifierAction(R.id.refresh, 0);
+        toolbar().getMenu().performIdentifierAction(R.id.refresh, 0); // twice: loaded once
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, recycler.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, recycler.getChildAt(0).findViewById(R.id.progress).getVisibility());
         assertEquals(View.GONE, banner().getVisibility());
+        later(1);
         awaitTiles(3);
     }
 

@@ -36,6 +36,13 @@ public class AspectRatioImageViewTest {
     }
 
     @Test
+    public void aViewMadeInCodeIsSquare() {
+        AspectRatioImageView view = new AspectRatioImageView(RuntimeEnvironment.getApplication());
+        view.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(300, view.getMeasuredHeight());
+    }
+
+    @Test
     public void withNoExactSideMeasuringFails() {
         AspectRatioImageView square = tileImage(R.layout.holder_wall_square);
         int atMost = MeasureSpec.makeMeasureSpec(100, MeasureSpec.AT_MOST);
