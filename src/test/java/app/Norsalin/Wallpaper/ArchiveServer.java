@@ -21,6 +21,8 @@ public class ArchiveServer extends Dispatcher {
     public static final String LIST = "/download/example-wallpapers/wallpapers.json";
 
     public final MockWebServer server = new MockWebServer();
+    /** Read once: server.url would wait for a running shutdown. */
+    private final String url;
     /** Wallpapers in the list; 0 serves an empty list. */
     public int items = 3;
     /** Status of the list response; 0 drops the connection instead. */
@@ -29,11 +31,11 @@ public class ArchiveServer extends Dispatcher {
     public ArchiveServer() throws IOException {
         server.setDispatcher(this);
         server.start();
-        System.setProperty("archive.url", server.url("/").toString());
+        System.setProperty("archive.url", url = server.url("/").toString());
     }
 
     public String imageUrl(int id) {
-        return server.url("/images/" + id + ".png").toString();
+        return url + "images/" + id + ".png";
     }
 
     @Override
