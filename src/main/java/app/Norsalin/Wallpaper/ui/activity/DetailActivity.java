@@ -35,7 +35,7 @@ import java.io.IOException;
  */
 public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener {
 
-    @BindView(me.zhanghai.android.materialprogressbar.R.id.image)
+    @BindView(R.id.image)
     ImageView image;
     @BindView(R.id.progress)
     ProgressBar progress;

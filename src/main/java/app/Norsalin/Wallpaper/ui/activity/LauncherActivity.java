@@ -64,7 +64,7 @@ public class LauncherActivity extends AppCompatActivity {
         // Finishing keeps back navigation from returning here. The fade animations replace the
         // default transition after the new activity starts.
         finish();
-        overridePendingTransition(me.zhanghai.android.materialprogressbar.R.anim.abc_fade_in, me.zhanghai.android.materialprogressbar.R.anim.abc_fade_out);
+        overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
     }
 
     @Override

@@ -163,13 +163,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         drawer.closeDrawer(Gravity.START);
         int id = item.getItemId();
         switch (id) {
-            case me.zhanghai.android.materialprogressbar.R.id.home:
+            case R.id.home:
             case R.id.favorite:
                 // Reselecting the already checked item leaves the current fragment in place.
                 if (!item.isChecked()) {
                     item.setChecked(true);
                     setTitle(item.getTitle());
-                    showFragment(id == me.zhanghai.android.materialprogressbar.R.id.home
+                    showFragment(id == R.id.home
                             ? new HomeFragment() : new FavoritesFragment());
                 }
                 break;

@@ -5,13 +5,15 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
+
 /**
  * This on show when there is no wallpaper found.
  */
 public class HolderWallEmpty extends BaseHolder<Boolean> {
-    @BindView(me.zhanghai.android.materialprogressbar.R.id.image)
+    @BindView(R.id.image)
     ImageView image;
-    @BindView(com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R.id.progress)
+    @BindView(R.id.progress)
     View progress;
 
     /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import me.zhanghai.android.materialprogressbar.R;
+import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
 
 /**
  * Fills HolderWallEmpty's views by id when ButterKnife.bind runs in the BaseHolder constructor.
@@ -18,7 +18,7 @@ public class HolderWallEmpty_ViewBinding implements Unbinder {
         this.target = target;
 
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-        target.progress = Utils.findRequiredView(source, com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R.id.progress,
+        target.progress = Utils.findRequiredView(source, R.id.progress,
                 "field 'progress'");
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import me.zhanghai.android.materialprogressbar.R;
+import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
 
 /**
  * Runs inside BaseHolder's constructor, so image and favorite are set before HolderWall's
@@ -19,7 +19,7 @@ public class HolderWall_ViewBinding implements Unbinder {
         this.target = target;
 
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-        target.favorite = Utils.findRequiredViewAsType(source, com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R.id.favorite,
+        target.favorite = Utils.findRequiredViewAsType(source, R.id.favorite,
                 "field 'favorite'", ImageView.class);
     }
 
