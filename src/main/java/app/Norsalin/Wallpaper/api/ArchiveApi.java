@@ -1,5 +1,7 @@
 package app.Norsalin.Wallpaper.api;
 
+import app.Norsalin.Wallpaper.model.WallpaperItem;
+
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 import retrofit2.Call;
@@ -11,6 +13,6 @@ public interface ArchiveApi {
      * Each call passes its own url and returns a list of WallpaperItem.
      */
     @GET
-    Call<List<app.Norsalin.Wallpaper.model.WallpaperItem>> searchArchive(@Url String url);
+    Call<List<WallpaperItem>> searchArchive(@Url String url);
 
 }

@@ -3,16 +3,17 @@ package app.Norsalin.Wallpaper.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable wallpaper entry. Equality and hashing both depend on id alone.
  */
 public class WallpaperItem implements Parcelable {
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName(value = "id")
     public int id;
-    @com.google.gson.annotations.Expose
+    @Expose
     @SerializedName(value = "url")
     public String url;
 

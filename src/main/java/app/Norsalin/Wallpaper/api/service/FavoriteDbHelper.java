@@ -8,6 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Handler;
 import android.widget.Toast;
 
+import app.Norsalin.Wallpaper.model.WallpaperItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,8 +44,8 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
         new Handler().postDelayed(() -> Toast.makeText(context, msg, Toast.LENGTH_LONG).show(), 200);
     }
 
-    public List<app.Norsalin.Wallpaper.model.WallpaperItem> getFavorites() {
-        List<app.Norsalin.Wallpaper.model.WallpaperItem> favorites = new ArrayList<>();
+    public List<WallpaperItem> getFavorites() {
+        List<WallpaperItem> favorites = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
         // Newest first. Columns are read by index (0 = id, 1 = url) in CREATE order, and timestamp
         // is not copied into items.
@@ -52,7 +54,7 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
         // An empty table yields an empty list, not null.
         if (cursor.moveToFirst()) {
             do {
-                app.Norsalin.Wallpaper.model.WallpaperItem boro = new app.Norsalin.Wallpaper.model.WallpaperItem();
+                WallpaperItem boro = new WallpaperItem();
                 boro.id = cursor.getInt(0);
                 boro.url = cursor.getString(1);
                 favorites.add(boro);
@@ -69,7 +71,7 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
      * replace keeps one row per id: re-adding an existing id overwrites its url and refreshes
      * timestamp, moving it to the top. Seconds are truncated, e.g. 5,999 ms becomes 5.
      */
-    public void addFavorite(final app.Norsalin.Wallpaper.model.WallpaperItem boro, int msg, boolean report) {
+    public void addFavorite(final WallpaperItem boro, int msg, boolean report) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("id", boro.id);
@@ -80,7 +82,7 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
         if (report) showToast(msg);
     }
 
-    public boolean isFavorite(final app.Norsalin.Wallpaper.model.WallpaperItem boro) {
+    public boolean isFavorite(final WallpaperItem boro) {
         boolean favorite = false;
         SQLiteDatabase db = getReadableDatabase();
         String selectSql = "SELECT * FROM Favorite WHERE id = " + boro.id;
@@ -92,7 +94,7 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
         return favorite;
     }
 
-    public void removeFavorite(final app.Norsalin.Wallpaper.model.WallpaperItem boro, int msg, boolean report) {
+    public void removeFavorite(final WallpaperItem boro, int msg, boolean report) {
         SQLiteDatabase db = getWritableDatabase();
         // An absent id deletes nothing, but the toast still shows when report is set.
         db.delete("Favorite", "id = " + boro.id, null);

@@ -1,8 +1,11 @@
 package app.Norsalin.Wallpaper.api.service;
 
+import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 import android.content.Context;
+
+import app.Norsalin.Wallpaper.api.interceptor.CacheInterceptor;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -18,9 +21,9 @@ class HttpClientFactory {
         return new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-                .cache(new okhttp3.Cache(cacheDir, 20 * 1024 * 1024))
-                .addNetworkInterceptor(new app.Norsalin.Wallpaper.api.interceptor.CacheInterceptor(context))
-                .addInterceptor(new app.Norsalin.Wallpaper.api.interceptor.CacheInterceptor(context))
+                .cache(new Cache(cacheDir, 20 * 1024 * 1024))
+                .addNetworkInterceptor(new CacheInterceptor(context))
+                .addInterceptor(new CacheInterceptor(context))
                 .build();
     }
 }

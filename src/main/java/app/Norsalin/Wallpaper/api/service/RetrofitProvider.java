@@ -4,6 +4,7 @@ import app.Norsalin.Wallpaper.AppWallpaperCreative;
 import app.Norsalin.Wallpaper.api.ArchiveApi;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.google.gson.GsonBuilder;
 
@@ -22,7 +23,7 @@ public class RetrofitProvider {
                     archiveApi = new Retrofit.Builder()
                             .baseUrl(System.getProperty("archive.url", "https://archive.org/"))
                             .client(HttpClientFactory.buildHttpClient(AppWallpaperCreative.getContext()))
-                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
+                            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
                             .build()
                             .create(ArchiveApi.class);
                 }

@@ -22,6 +22,7 @@ import app.Norsalin.Wallpaper.ui.base.BaseActivity;
 import butterknife.BindView;
 
 import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.Glide;
@@ -62,7 +63,7 @@ public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemCl
                 .load(wallpaperItem.url)
                 .asBitmap()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -11,6 +11,8 @@ import app.Norsalin.Wallpaper.FeatureFlags;
 import app.Norsalin.Wallpaper.util.Navigator;
 
 import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
@@ -23,7 +25,7 @@ public class LauncherActivity extends AppCompatActivity {
      * Both overridden callbacks make the next button visible, so the screen never stays without a
      * way forward.
      */
-    private final com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
+    private final AdListener adListener = new AdListener() {
         @Override
         public void onAdFailedToLoad(int errorCode) {
             nextButton.setVisibility(View.VISIBLE);
@@ -54,7 +56,7 @@ public class LauncherActivity extends AppCompatActivity {
         adView.setAdListener(adListener);
 
         String deviceId = "xxxxx";
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(deviceId).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(deviceId).build();
         adView.loadAd(adRequest);
     }
 

@@ -22,6 +22,7 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -39,7 +40,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * The banner is hidden by one callback and shown by the other, so a failed request leaves no
      * blank space.
      */
-    private final com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
+    private final AdListener adListener = new AdListener() {
         @Override
         public void onAdFailedToLoad(int errorCode) {
             adView.setVisibility(View.GONE);

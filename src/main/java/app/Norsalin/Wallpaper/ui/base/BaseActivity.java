@@ -1,6 +1,7 @@
 package app.Norsalin.Wallpaper.ui.base;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
 
-public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     @BindView(R.id.toolbar)
     protected Toolbar toolbar;
     private Unbinder unbinder;
