@@ -20,7 +20,7 @@ public class AppWallpaperCreative extends Application {
     private static AppWallpaperCreative instance;
     private InterstitialAd interstitialAd;
     private int adCounter;
-    private AppPrefs favorites;
+    private AppPrefs prefs;
     public static AppWallpaperCreative getInstance() { return instance;  }
     /**
      * Dereferences instance, so calling this before onCreate or after onTerminate throws a
@@ -66,7 +66,7 @@ public class AppWallpaperCreative extends Application {
         } else {
             adCounter++;
         }
-        favorites.setAdRequestCount(adCounter);
+        prefs.setAdRequestCount(adCounter);
     }
 
     public void showAd(){
@@ -85,8 +85,8 @@ public class AppWallpaperCreative extends Application {
         super.onCreate();
         // Must come before initAds and before any provider calls getContext.
         instance = this;
-        favorites = AppPrefs.getInstance(this);
-        adCounter = favorites.getAdRequestCount();
+        prefs = AppPrefs.getInstance(this);
+        adCounter = prefs.getAdRequestCount();
         initAds();
     }
 

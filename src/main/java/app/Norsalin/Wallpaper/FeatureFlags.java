@@ -7,6 +7,6 @@ public class FeatureFlags {
 
     public static boolean adsEnabled = true;
 
-    public static boolean cacheEnabled = true;
+    public static boolean exitDialogEnabled = true;
 
 }

@@ -36,7 +36,7 @@ public final class TestSupport {
             }
         }
         FeatureFlags.adsEnabled = true;
-        FeatureFlags.cacheEnabled = true;
+        FeatureFlags.exitDialogEnabled = true;
     }
 
     /** Runs the main looper until the condition holds, while OkHttp and Glide work on their threads. */

@@ -54,10 +54,10 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
         // An empty table yields an empty list, not null.
         if (cursor.moveToFirst()) {
             do {
-                WallpaperItem boro = new WallpaperItem();
-                boro.id = cursor.getInt(0);
-                boro.url = cursor.getString(1);
-                favorites.add(boro);
+                WallpaperItem wallpaper = new WallpaperItem();
+                wallpaper.id = cursor.getInt(0);
+                wallpaper.url = cursor.getString(1);
+                favorites.add(wallpaper);
             } while (cursor.moveToNext());
         }
 
@@ -71,21 +71,21 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
      * replace keeps one row per id: re-adding an existing id overwrites its url and refreshes
      * timestamp, moving it to the top. Seconds are truncated, e.g. 5,999 ms becomes 5.
      */
-    public void addFavorite(final WallpaperItem boro, int msg, boolean report) {
+    public void addFavorite(final WallpaperItem wallpaper, int msg, boolean report) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("id", boro.id);
-        values.put("url", boro.url);
+        values.put("id", wallpaper.id);
+        values.put("url", wallpaper.url);
         values.put("timestamp", System.currentTimeMillis() / 1000);
         db.replace("Favorite", null, values);
         db.close();
         if (report) showToast(msg);
     }
 
-    public boolean isFavorite(final WallpaperItem boro) {
+    public boolean isFavorite(final WallpaperItem wallpaper) {
         boolean favorite = false;
         SQLiteDatabase db = getReadableDatabase();
-        String selectSql = "SELECT * FROM Favorite WHERE id = " + boro.id;
+        String selectSql = "SELECT * FROM Favorite WHERE id = " + wallpaper.id;
         Cursor cursor = db.rawQuery(selectSql, null);
         // True when any row has this id.
         if (cursor.moveToNext()) favorite = true;
@@ -94,10 +94,10 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
         return favorite;
     }
 
-    public void removeFavorite(final WallpaperItem boro, int msg, boolean report) {
+    public void removeFavorite(final WallpaperItem wallpaper, int msg, boolean report) {
         SQLiteDatabase db = getWritableDatabase();
         // An absent id deletes nothing, but the toast still shows when report is set.
-        db.delete("Favorite", "id = " + boro.id, null);
+        db.delete("Favorite", "id = " + wallpaper.id, null);
         db.close();
         if (report) showToast(msg);
     }

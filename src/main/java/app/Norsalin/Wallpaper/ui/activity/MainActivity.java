@@ -104,11 +104,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onBackPressed() {
         // Back closes an open drawer first. The exit confirmation appears only when
-        // FeatureFlags.cacheEnabled is set; otherwise back uses default handling.
+        // FeatureFlags.exitDialogEnabled is set; otherwise back uses default handling.
         if (drawer.isDrawerOpen(Gravity.START))
             drawer.closeDrawer(Gravity.START);
         else {
-            if (FeatureFlags.cacheEnabled) {
+            if (FeatureFlags.exitDialogEnabled) {
                 new MaterialDialog.Builder(this)
                         .title(R.string.action_exit)
                         .content(R.string.notif_want_to_exit)

@@ -33,15 +33,15 @@ public class SectionAdapter extends RecyclerView.Adapter {
      * 3 and 5, position 4 gives row 1, column 1. A position past the end resets itemPosition.
      */
     private void locate(int position, ItemPosition itemPosition) {
-        int dirty = 0;
+        int offset = 0;
         for (int i = 0; i < sections.size(); i++) {
             int count = sections.get(i).getCount(this);
-            if (position < dirty + count) {
+            if (position < offset + count) {
                 itemPosition.setRow(i);
-                itemPosition.setColumn(position - dirty);
+                itemPosition.setColumn(position - offset);
                 return;
             }
-            dirty += count;
+            offset += count;
         }
         itemPosition.reset();
     }

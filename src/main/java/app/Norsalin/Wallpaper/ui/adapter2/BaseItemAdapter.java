@@ -37,7 +37,7 @@ public abstract class BaseItemAdapter<T> {
 
     public abstract int getLayoutId();
 
-    public abstract BaseHolder<T> createHolder(View view, int indent);
+    public abstract BaseHolder<T> createHolder(View view, int viewType);
 
     public abstract T getItem(int position);
 

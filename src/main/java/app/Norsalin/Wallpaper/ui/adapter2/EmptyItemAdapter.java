@@ -26,7 +26,7 @@ public class EmptyItemAdapter extends SingleItemAdapter<Boolean> {
     }
 
     @Override
-    public BaseHolder<Boolean> createHolder(View view, int position) {
+    public BaseHolder<Boolean> createHolder(View view, int viewType) {
         return new HolderWallEmpty(view, emptyImageRes);
     }
 

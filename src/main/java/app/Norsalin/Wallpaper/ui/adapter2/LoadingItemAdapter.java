@@ -21,7 +21,7 @@ public class LoadingItemAdapter extends SingleItemAdapter<Boolean> {
     }
 
     @Override
-    public BaseHolder<Boolean> createHolder(View view, int position) {
+    public BaseHolder<Boolean> createHolder(View view, int viewType) {
         // The loading layout needs no data, so bind does nothing.
         return new BaseHolder<Boolean>(view) {
             @Override

@@ -39,7 +39,7 @@ public class WallAdapter extends ListItemAdapter<WallpaperItem> {
     }
 
     @Override
-    public BaseHolder<WallpaperItem> createHolder(View view, int inden) {
+    public BaseHolder<WallpaperItem> createHolder(View view, int viewType) {
         // Editable lists get holders whose button removes the item through the listener.
         if (listener.isEditable()) {
             return new RemovableWallHolder(view, listener);

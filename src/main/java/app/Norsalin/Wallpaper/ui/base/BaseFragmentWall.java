@@ -43,7 +43,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
         layoutManager.setSpanCount(spanCount);
     }
 
-    private void openDrawer() {
+    private void reloadAd() {
         ((MainActivity) getActivity()).reloadAd();
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseFragmentWall extends BasePresenterFragment<WallpaperPr
         itemStore.getItems().clear();
         emptyView.setVisible(false);
         recycler.getAdapter().notifyDataSetChanged();
-        openDrawer();
+        reloadAd();
         onLoadMore();
     }
 

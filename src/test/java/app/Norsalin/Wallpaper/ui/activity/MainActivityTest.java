@@ -161,7 +161,7 @@ public class MainActivityTest {
 
     @Test
     public void backFinishesAtOnceWhenTheFlagIsOff() {
-        FeatureFlags.cacheEnabled = false;
+        FeatureFlags.exitDialogEnabled = false;
         main.onBackPressed();
         assertTrue(main.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
