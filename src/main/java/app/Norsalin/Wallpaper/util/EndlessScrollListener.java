@@ -21,8 +21,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 		super.onScrollStateChanged(recyclerView, newState);
 		// Passes only when enabled and not loading, at the top of the list too.
 		if (enabled && !loading) {
-			// 0: scroll state idle
-			if (newState == 0) {
+			if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 				if (listener != null) {
 					RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 

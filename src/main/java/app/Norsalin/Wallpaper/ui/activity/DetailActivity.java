@@ -25,6 +25,7 @@ import com.andromediawallpaper.UHD.LEGO.Deadpool.Wallpaper.R;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.Glide;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -56,13 +57,13 @@ public class DetailActivity extends BaseActivity implements Toolbar.OnMenuItemCl
     private void loadImage() {
         Intent intent = getIntent();
         // The extra must be present; a null item throws when url is read.
-        WallpaperItem wallpaperItem = (WallpaperItem) intent.getParcelableExtra("EXTRA_KEY");
+        WallpaperItem wallpaperItem = intent.getParcelableExtra("EXTRA_KEY");
 
         Glide
                 .with(this)
                 .load(wallpaperItem.url)
                 .asBitmap()
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override

@@ -55,8 +55,7 @@ public class LauncherActivity extends AppCompatActivity {
 
         adView.setAdListener(adListener);
 
-        String deviceId = "xxxxx";
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice(deviceId).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("xxxxx").build();
         adView.loadAd(adRequest);
     }
 

@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void setupBanner() {
-        RelativeLayout container = (RelativeLayout) findViewById(R.id.ad_container);
+        RelativeLayout container = findViewById(R.id.ad_container);
         // The old banner is removed and destroyed before a new one replaces it. This runs on first
         // creation and on every portrait or landscape configuration change.
         container.removeView(adView);

@@ -27,8 +27,8 @@ public class HolderWallEmpty extends BaseHolder<Boolean> {
     @Override
     public void bind(Boolean data, int position) {
         // Exactly one of image and progress is visible after bind; a null value throws on the
-        // cast.
-        if ((boolean) data) {
+        // unboxing.
+        if (data) {
             image.setVisibility(View.VISIBLE);
             progress.setVisibility(View.GONE);
         } else {

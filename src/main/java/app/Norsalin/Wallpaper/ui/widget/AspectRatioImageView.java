@@ -41,8 +41,8 @@ public class AspectRatioImageView extends ImageView {
     private void readAttributes(Context context, AttributeSet set) {
         if (set != null) {
             TypedArray a = context.obtainStyledAttributes(set, R.styleable.AspectRatioImageView);
-            this.aspectWidth = a.getInteger(1, 1);
-            this.aspectHeight = a.getInteger(0, 1);
+            this.aspectWidth = a.getInteger(R.styleable.AspectRatioImageView_aspectWidth, 1);
+            this.aspectHeight = a.getInteger(R.styleable.AspectRatioImageView_aspectHeight, 1);
             a.recycle();
         }
     }
